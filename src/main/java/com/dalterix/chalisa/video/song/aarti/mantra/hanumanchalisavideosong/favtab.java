@@ -146,7 +146,7 @@ public class favtab extends Fragment {
 
         builder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 

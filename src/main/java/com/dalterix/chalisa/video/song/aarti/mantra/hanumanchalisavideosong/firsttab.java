@@ -109,7 +109,7 @@ public class firsttab extends Fragment {
             System.out.println("Withing ReadXML");
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-            Document doc = dBuilder.parse(getLifecycleActivity().getAssets().open(filename+".xml"));
+            Document doc = dBuilder.parse(getActivity().getAssets().open(filename+".xml"));
             doc.getDocumentElement().normalize();
 
             NodeList nList = doc.getElementsByTagName(tagName);
@@ -187,7 +187,7 @@ public class firsttab extends Fragment {
 
         builder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 

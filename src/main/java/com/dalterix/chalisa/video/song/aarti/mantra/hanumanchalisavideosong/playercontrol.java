@@ -578,8 +578,8 @@ public class playercontrol extends YouTubeBaseActivity {
             recyclerview_bottom_playlist_id.setVisibility(View.VISIBLE);
             L2Linear.setVisibility(View.VISIBLE);
         } else {
-            // Sets MainActivity.back to 1 before closing this screen.
-            MainActivity.back = 1;
+            // Sets layout_first.back to 1 before closing this screen.
+            layout_first.back = 1;
             finish();
         }
     }
