@@ -121,7 +121,9 @@ public class favtab extends Fragment {
     public void Restart() {
         // Detaching and then attaching rebuilds the view. That reruns onCreateView and its
         // connectivity check.
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: since androidx fragment 1.3, a detach and attach in one are a no-op.
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
 
     }
 

@@ -163,7 +163,9 @@ public class firsttab extends Fragment {
     public void Restart() {
 
         // Rebuilds the view so onCreateView checks connectivity and reads the file again.
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: since androidx fragment 1.3, a detach and attach in one are a no-op.
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
 
     }
 

@@ -22,6 +22,10 @@ final class Host {
 
     static void start() {
         Robolectric.setupContentProvider(PicassoProvider.class, BuildConfig.APPLICATION_ID + ".com.squareup.picasso");
+        online();
+    }
+
+    static void online() {
         network(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
