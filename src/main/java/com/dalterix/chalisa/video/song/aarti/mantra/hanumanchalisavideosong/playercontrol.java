@@ -34,7 +34,7 @@ public class playercontrol extends YouTubeBaseActivity {
      * Static fields are shared by every instance of this activity and keep their values after it
      * finishes.
      */
-    private static String ID, VideoId, Description, Title;
+    private static String VideoId, Description, Title;
     private YouTubePlayer player;
     private TextView play_time, EnterDescription, topTitle;
     private SeekBar video_seekbar;
@@ -227,15 +227,15 @@ public class playercontrol extends YouTubeBaseActivity {
                     nextVideo.setVisibility(view.INVISIBLE);
                 }
                 PostCounter = 0;
-                ID = MyVideoList.get(PostCounter).getId();
-                player.loadVideo(ID);
+                VideoId = MyVideoList.get(PostCounter).getId();
+                player.loadVideo(VideoId);
                 Description = MyVideoList.get(PostCounter).getTitle();
                 EnterDescription.setText(Description);
                 topTitle.setText(Description);
                 BindBottom_Video_List(PostCounter);
             }
             setLiked(PostCounter);
-            updateCounter(player, ID);
+            updateCounter(player, VideoId);
         }
 
         public final void PreviousVideo(View view) {
@@ -253,15 +253,15 @@ public class playercontrol extends YouTubeBaseActivity {
             } else {
                 previousvideo.setVisibility(view.INVISIBLE);
                 PostCounter = 0;
-                ID = MyVideoList.get(PostCounter).getId();
-                player.loadVideo(ID);
+                VideoId = MyVideoList.get(PostCounter).getId();
+                player.loadVideo(VideoId);
                 Description = MyVideoList.get(PostCounter).getTitle();
                 EnterDescription.setText(Description);
                 topTitle.setText(Description);
                 BindBottom_Video_List(PostCounter);
             }
             setLiked(PostCounter);
-            updateCounter(player, ID);
+            updateCounter(player, VideoId);
         }
 
         public final void NextSeekBarChange(View view) {
@@ -394,8 +394,8 @@ public class playercontrol extends YouTubeBaseActivity {
                     BindBottom_Video_List(PostCounter);
                 } else {
                     PostCounter = 0;
-                    ID = MyVideoList.get(PostCounter).getId();
-                    player.loadVideo(ID);
+                    VideoId = MyVideoList.get(PostCounter).getId();
+                    player.loadVideo(VideoId);
                     Description = MyVideoList.get(PostCounter).getTitle();
                     EnterDescription.setText(Description);
                     topTitle.setText(Description);
