@@ -31,8 +31,10 @@ public class PreferenceManager {
 
     public void deleteDataInMap(String key, String id) {
         JsonHashMap jsonHashMap = getMapData(key);
-        if (jsonHashMap != null && jsonHashMap.remove(id) != null)
+        if (jsonHashMap != null) {
+            jsonHashMap.remove(id);
             saveMap(key, jsonHashMap);
+        }
     }
 
     public boolean isDataExist(String key, String id) {
