@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -61,9 +62,8 @@ public class PlayerTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The bottom playlist's row for that position, if it is laid out. */
-    static View row(playercontrol player, int position) {
-        return ((RecyclerView) player.findViewById(R.id.bottomRecyclerview)).getLayoutManager().findViewByPosition(position);
+    static LinearLayoutManager playlist(playercontrol player) {
+        return (LinearLayoutManager) ((RecyclerView) player.findViewById(R.id.bottomRecyclerview)).getLayoutManager();
     }
 
     static boolean heart(playercontrol player) {
@@ -86,10 +86,9 @@ public class PlayerTest {
         playercontrol player = open(2).get();
         assertEquals("Video 3", text(player, R.id.toptitle));
         assertTrue(heart(player));
-        RecyclerView playlist = player.findViewById(R.id.bottomRecyclerview);
-        assertEquals(4, playlist.getAdapter().getItemCount());
-        // Scrolled to the next item.
-        assertEquals("Video 4", text(row(player, 3), R.id.video_title_id));
+        assertEquals(4, playlist(player).getItemCount());
+        // Scrolled to the next item, as far as the list goes.
+        assertEquals(2, playlist(player).findFirstVisibleItemPosition());
         idle(100);
         assertEquals("03:59", text(player, R.id.totaltime));
     }
@@ -102,9 +101,11 @@ public class PlayerTest {
         click(player, R.id.nexttrack);
         assertEquals("Video 1", text(player, R.id.toptitle));
         assertTrue(heart(player));
+        assertEquals(1, playlist(player).findFirstVisibleItemPosition());
         click(player, R.id.nexttrack);
         assertEquals("Video 2", text(player, R.id.toptitle));
         assertFalse(heart(player));
+        assertEquals(2, playlist(player).findFirstVisibleItemPosition());
         click(player, R.id.previoustrack);
         assertEquals("Video 1", text(player, R.id.toptitle));
         assertTrue(heart(player));
@@ -142,7 +143,7 @@ public class PlayerTest {
     public void tappingAPlaylistItemPlaysItAndSyncsTheHeart() {
         MainScreenTest.favourites().saveFavouriteCard(item(2, 0));
         playercontrol player = open(0).get();
-        row(player, 1).performClick();
+        playlist(player).findViewByPosition(1).performClick();
         idle(100);
         assertEquals("Video 2", text(player, R.id.toptitle));
         assertTrue(heart(player));
