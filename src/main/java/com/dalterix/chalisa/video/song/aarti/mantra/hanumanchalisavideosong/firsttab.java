@@ -38,7 +38,7 @@ public class firsttab extends Fragment {
      */
     static myadmobads objAd;
 
-    firsttab() { }
+    public firsttab() { }
 
     firsttab(myadmobads objad){
         objAd=objad;

@@ -21,6 +21,10 @@ public class layout_first extends AppCompatActivity {
         setContentView(R.layout.layout_first);
         // Status 1 preloads the ads that open the player from a card.
         final myadmobads objAd = new myadmobads(this, 1);
+        // Tabs restored after re-creation skip getItem, so they get this screen's ad service here.
+        firsttab.objAd = objAd;
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof favtab) ((favtab) fragment).objAd = objAd;
 
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

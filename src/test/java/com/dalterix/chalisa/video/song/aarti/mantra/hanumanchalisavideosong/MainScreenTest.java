@@ -132,6 +132,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedScreenPlaysCardsThroughItsOwnAdService() {
+        Host.start();
+        favourites().saveFavouriteCard(new videoitem("sampleVid04", "Devotional Song", "Devotional Song", null, 1));
+        ActivityController<layout_first> controller = mainScreen();
+        controller.recreate();
+        idle(0);
+        layout_first screen = controller.get();
+        RecyclerView list = tab(screen, 0).findViewById(R.id.recyclerview_id);
+        assertEquals("sampleVid02", play(screen, list, 1, "Evening Aarti").getStringExtra("Ids"));
+        assertSame(screen, ((adloader) ShadowDialog.getLatestDialog()).varAct);
+
+        list = tab(screen, 1).findViewById(R.id.recyclerviewid);
+        assertEquals("sampleVid04", play(screen, list, 0, "Devotional Song").getStringExtra("Ids"));
+    }
+
+    @Test
     public void offlineTabsOfferTryAgainAndExit() {
         Host.start();
         Host.network();
