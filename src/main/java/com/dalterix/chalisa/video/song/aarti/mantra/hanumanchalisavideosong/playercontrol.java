@@ -482,8 +482,8 @@ public class playercontrol extends YouTubeBaseActivity {
         public void run() {
             if (mycplayer != null) {
                 mycplayer.UpdatePlay_TimeAndVideoSeekBar();
-                // The runnable re-posts itself every 1000 ms until onPaused or onStopped removes
-                // it from the handler.
+                // The runnable re-posts itself every 1000 ms until onPaused, onStopped or
+                // onDestroy removes it from the handler.
                 mycplayer.myhandler.postDelayed(this, 1000);
             }
         }
@@ -615,11 +615,12 @@ public class playercontrol extends YouTubeBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The ad service is released before the activity is torn down.
+        // The ad service and the UI tick are released before the activity is torn down.
         if(videoAdService!=null)
         {
             videoAdService.destory_facebook();
         }
+        myhandler.removeCallbacks(runObj);
         super.onDestroy();
     }
 

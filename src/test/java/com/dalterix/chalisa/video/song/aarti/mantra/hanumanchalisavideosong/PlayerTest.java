@@ -113,7 +113,8 @@ public class PlayerTest {
 
     @Test
     public void seekButtonsAndSeekBarMoveThePlaybackThatTheTickShows() {
-        playercontrol player = open(0).get();
+        ActivityController<playercontrol> controller = open(0);
+        playercontrol player = controller.get();
         SeekBar seekBar = player.findViewById(R.id.seekbar);
         click(player, R.id.next);
         idle(100);
@@ -126,6 +127,10 @@ public class PlayerTest {
         idle(100);
         assertEquals("01:59", text(player, R.id.totaltime));
         assertEquals(50, seekBar.getProgress());
+        idle(1000);
+        assertEquals("01:58", text(player, R.id.totaltime));
+        // Leaving the screen ends the tick.
+        controller.pause().stop().destroy();
         idle(1000);
         assertEquals("01:58", text(player, R.id.totaltime));
     }
