@@ -22,7 +22,7 @@ public class checkInternet {
 
             // Both capabilities are required. A connected network whose internet access has not
             // been validated, such as one behind a captive portal, counts as offline.
-            if (actNW.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (actNW != null && actNW.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     && actNW.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
                 return true;
             else

@@ -49,6 +49,7 @@ public class firsttab extends Fragment {
     private String Title;
 
     private RelativeLayout layout;
+    AlertDialog dialog;
 
     /**
      * FileName and tagName go into the arguments so they survive re-creation of the fragment.
@@ -193,7 +194,9 @@ public class firsttab extends Fragment {
             }
         });
 
-        builder.create().show();
+        // The dialog is kept in a field so onDestroy can dismiss it while it is still showing.
+        dialog=builder.create();
+        dialog.show();
     }
 
     @Override
@@ -201,6 +204,14 @@ public class firsttab extends Fragment {
 
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if(dialog!= null && dialog.isShowing()){
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }

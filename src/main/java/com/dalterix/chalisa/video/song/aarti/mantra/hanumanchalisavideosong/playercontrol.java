@@ -318,6 +318,8 @@ public class playercontrol extends YouTubeBaseActivity {
                 // Shows the library's recovery dialog with request code 1, and only for errors the
                 // user can resolve.
                 errorReason.getErrorDialog(playercontrol.this, 1).show();
+            } else {
+                Toast.makeText(playercontrol.this, "Player initialization is failure", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -12,6 +12,7 @@ public class splash_activity extends AppCompatActivity {
     //This is our splash timer
     //We are declaring a variable duration and giving it a value
     int SPLASH_SCREEN_TIME_OUT = 4000;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +25,7 @@ public class splash_activity extends AppCompatActivity {
         new myadmobads(this);
 
         //opens the first screen once the timer has run out
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 4000 ms after onCreate. finish keeps the splash off the back stack.
@@ -33,5 +34,12 @@ public class splash_activity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_SCREEN_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the timer runs out opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
