@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
@@ -94,10 +95,10 @@ public class playercontrol extends YouTubeBaseActivity {
         video_seekbar = findViewById(R.id.seekbar);
         video_seekbar.setOnSeekBarChangeListener(seekbar);
         recyclerview_bottom_playlist_id = findViewById(R.id.bottomRecyclerview);
-        // -1 is opaque white as an ARGB int; it tints the progress track.
-        video_seekbar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
-        // -65536 is opaque red (0xFFFF0000); it tints the thumb.
-        video_seekbar.getThumb().setColorFilter(new PorterDuffColorFilter(-65536, PorterDuff.Mode.SRC_OVER));
+        // White tints the progress track.
+        video_seekbar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
+        // Red tints the thumb.
+        video_seekbar.getThumb().setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_OVER));
         MyYoutubeClassInital youtubeClassInital = new MyYoutubeClassInital();
         youtube_player_view.initialize(getString(R.string.developer_key), youtubeClassInital);
 
@@ -220,11 +221,11 @@ public class playercontrol extends YouTubeBaseActivity {
                 EnterDescription.setText(Description);
                 topTitle.setText(Description);
                 BindBottom_Video_List(PostCounter);
-                previousvideo.setVisibility(view.VISIBLE);
+                previousvideo.setVisibility(View.VISIBLE);
             } else {
                 // Hides the next button when this click started on the last item.
                 if (PostCounter == MyVideoList.size() - 1) {
-                    nextVideo.setVisibility(view.INVISIBLE);
+                    nextVideo.setVisibility(View.INVISIBLE);
                 }
                 PostCounter = 0;
                 VideoId = MyVideoList.get(PostCounter).getId();
@@ -239,7 +240,7 @@ public class playercontrol extends YouTubeBaseActivity {
         }
 
         public final void PreviousVideo(View view) {
-            nextVideo.setVisibility(view.VISIBLE);
+            nextVideo.setVisibility(View.VISIBLE);
             // Moves back through the list. At index 0 it reloads the first video and hides the
             // previous button.
             if (PostCounter > 0) {
@@ -251,7 +252,7 @@ public class playercontrol extends YouTubeBaseActivity {
                 topTitle.setText(Description);
                 BindBottom_Video_List(PostCounter);
             } else {
-                previousvideo.setVisibility(view.INVISIBLE);
+                previousvideo.setVisibility(View.INVISIBLE);
                 PostCounter = 0;
                 VideoId = MyVideoList.get(PostCounter).getId();
                 player.loadVideo(VideoId);
