@@ -26,6 +26,6 @@ public class adloader extends Dialog {
         setContentView(R.layout.adloader);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         // rlayout stays null until onCreate runs, which happens when the dialog is first shown.
-        rlayout=(RelativeLayout)findViewById(R.id.ad_loader);
+        rlayout=findViewById(R.id.ad_loader);
     }
 }

@@ -73,9 +73,9 @@ public class bottom_playlist_cardview_adapter extends RecyclerView.Adapter<botto
         public ViewHolder(View itemView) {
             super(itemView);
 
-            video_title_id=(TextView)itemView.findViewById(R.id.video_title_id);
-            video_img_id=(ImageView)itemView.findViewById(R.id.video_img_id);
-            cardView=(CardView)itemView.findViewById(R.id.cardview_bottom_playlist);
+            video_title_id=itemView.findViewById(R.id.video_title_id);
+            video_img_id=itemView.findViewById(R.id.video_img_id);
+            cardView=itemView.findViewById(R.id.cardview_bottom_playlist);
 
             // The tag lets the shared click listener get this holder back from the clicked view.
             itemView.setTag(this);

@@ -58,8 +58,8 @@ public class favtab extends Fragment {
 
         System.out.println("onCreateView Called");
         View view = inflater.inflate(R.layout.favtab, container,false);
-        mrecyclerView=(RecyclerView)view.findViewById(R.id.recyclerviewid);
-        txtnofav=(TextView)view.findViewById(R.id.no_favt_text);
+        mrecyclerView=view.findViewById(R.id.recyclerviewid);
+        txtnofav=view.findViewById(R.id.no_favt_text);
 
         trakbox=new ArrayList<>();
         mContecxt=getContext();

@@ -81,7 +81,7 @@ public class firsttab extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.firsttab, container,false);
-        mrecyclerView=(RecyclerView)view.findViewById(R.id.recyclerview_id);
+        mrecyclerView=view.findViewById(R.id.recyclerview_id);
         lstBook=new ArrayList<>();
         mContecxt=getContext();
 
@@ -156,7 +156,7 @@ public class firsttab extends Fragment {
      */
     private static String getValue(String sTag, Element eElement) {
         NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-        Node nValue = (Node) nlList.item(0);
+        Node nValue = nlList.item(0);
         return nValue.getNodeValue();
 
     }

@@ -70,9 +70,9 @@ public class recyclerview_adapter extends RecyclerView.Adapter<recyclerview_adap
         CardView cardView;
         public ViewHolder(View itemView) {
             super(itemView);
-            video_title_id = (TextView) itemView.findViewById(R.id.video_title_id);
-            video_image_id = (ImageView) itemView.findViewById(R.id.video_img_id);
-            cardView=(CardView) itemView.findViewById(R.id.cardviewItem);
+            video_title_id = itemView.findViewById(R.id.video_title_id);
+            video_image_id = itemView.findViewById(R.id.video_img_id);
+            cardView=itemView.findViewById(R.id.cardviewItem);
         }
     }
 
@@ -84,13 +84,13 @@ public class recyclerview_adapter extends RecyclerView.Adapter<recyclerview_adap
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
             Activity aa = (Activity) mContext;
-            ViewGroup viewGroup = (ViewGroup) aa.findViewById(android.R.id.content);
+            ViewGroup viewGroup = aa.findViewById(android.R.id.content);
             // The content view only supplies layout params. With attachToRoot false, the dialog
             // attaches the view.
             final View dialogView = LayoutInflater.from(aa.getBaseContext()).inflate(R.layout.customdailog, viewGroup, false);
             ((TextView) dialogView.findViewById(R.id.title)).setText(vTitle);
-            ImageView img=(ImageView)dialogView.findViewById(R.id.imgdialog);
-            Button cancel =(Button)dialogView.findViewById(R.id.buttonPlay);
+            ImageView img=dialogView.findViewById(R.id.imgdialog);
+            Button cancel = dialogView.findViewById(R.id.buttonPlay);
             img_url = "http://img.youtube.com/vi/" + VideoId + "/0.jpg";
             Picasso.get().load(img_url).placeholder(R.drawable.icon).error(R.drawable.icon).into(img);
             builder.setView(dialogView);
