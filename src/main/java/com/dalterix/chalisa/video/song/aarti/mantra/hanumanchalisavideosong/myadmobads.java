@@ -215,8 +215,7 @@ public class myadmobads {
      * Starts layout_first and finishes the current activity, so that screen leaves the back stack.
      */
     public void TransferActivity_Back() {
-        Intent i;
-        i = new Intent(activityObj, layout_first.class);
+        Intent i = new Intent(activityObj, layout_first.class);
         activityObj.startActivity(i);
         activityObj.finish();
     }
@@ -329,8 +328,7 @@ public class myadmobads {
      * the list.
      */
     private void TransferActivity() {
-        Intent i;
-        i = new Intent(activityObj, playercontrol.class);
+        Intent i = new Intent(activityObj, playercontrol.class);
         i.putExtra("Ids", VideoId);
         i.putExtra("Title", VideoTitle);
         i.putExtra("Position", Position);

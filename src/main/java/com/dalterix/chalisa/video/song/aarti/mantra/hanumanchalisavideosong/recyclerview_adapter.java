@@ -49,11 +49,10 @@ public class recyclerview_adapter extends RecyclerView.Adapter<recyclerview_adap
 
         // The listener reads mData at click time, not bind time. Reordering the list without
         // notifying the adapter would play a different item.
-        final int Position = position;
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowMessage(mData.get(Position).getId(),mData.get(Position).getTitle(),Position,mData.get(Position).getDescription(),mData);
+                ShowMessage(mData.get(position).getId(),mData.get(position).getTitle(),position,mData.get(position).getDescription(),mData);
             }
         });
     }
