@@ -23,7 +23,7 @@ public class favtab extends Fragment {
     recyclerview_adapter myAdapter;
     private static Context mContecxt;
 
-    ArrayList<videoitem> storyList=new ArrayList<>();
+    ArrayList<videoitem> favouriteList=new ArrayList<>();
     ArrayList<videoitem> trakbox;
     Dialog dialog;
     myadmobads objAd;
@@ -85,17 +85,17 @@ public class favtab extends Fragment {
     }
     AppPreferences appPreferences;
     /**
-     * storyList may be null. The adapter is built with it before the null check, but it is
+     * favouriteList may be null. The adapter is built with it before the null check, but it is
      * attached only when items exist.
      */
     public void ReadFromPreferences() {
 
         trakbox = new ArrayList<>();
 
-        storyList=appPreferences.getFavouriteCardList();
-        myAdapter = new recyclerview_adapter(getContext(), storyList,objAd);
+        favouriteList=appPreferences.getFavouriteCardList();
+        myAdapter = new recyclerview_adapter(getContext(), favouriteList,objAd);
 
-        if ((storyList != null) && (storyList.size() > 0)) {
+        if ((favouriteList != null) && (favouriteList.size() > 0)) {
 
             showNoFavtText(false);
 

@@ -30,7 +30,7 @@ public class firsttab extends Fragment {
 
     private static Context mContecxt;
 
-    ArrayList<videoitem> lstBook;
+    ArrayList<videoitem> lstVideo;
 
     /**
      * objAd is static and shared by all instances. newInstance sets it because it cannot go into
@@ -82,7 +82,7 @@ public class firsttab extends Fragment {
 
         View view = inflater.inflate(R.layout.firsttab, container,false);
         mrecyclerView=view.findViewById(R.id.recyclerview_id);
-        lstBook=new ArrayList<>();
+        lstVideo=new ArrayList<>();
         mContecxt=getContext();
 
         readBundle(getArguments());
@@ -130,13 +130,13 @@ public class firsttab extends Fragment {
 
                 }
 
-                lstBook.add(lv);
+                lstVideo.add(lv);
 
             }
 
             // With zero items the RecyclerView is left without an adapter.
-            if(lstBook.size()>=1){
-                recyclerview_adapter myAdapter = new recyclerview_adapter(getContext(),lstBook,objAd);
+            if(lstVideo.size()>=1){
+                recyclerview_adapter myAdapter = new recyclerview_adapter(getContext(),lstVideo,objAd);
                 if((mrecyclerView!=null)){
                     mrecyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
                     mrecyclerView.setAdapter(myAdapter);

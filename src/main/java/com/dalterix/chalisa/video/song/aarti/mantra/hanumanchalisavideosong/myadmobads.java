@@ -76,10 +76,10 @@ public class myadmobads {
     }
 
     //loads the ads that belong to the given status & creates the adloader
-    myadmobads(Activity App, int currentstatus) {
+    myadmobads(Activity activity, int currentstatus) {
         // Status 1 preloads Audience Network and StartApp, 2 only StartApp, and 3 the main-page
         // AdMob interstitial. Any other value loads nothing but still builds the adloader.
-        activityObj = App;
+        activityObj = activity;
         facebook_Interstitial_Id =activityObj.getString(R.string.facebook_Interstitial_Id);
         app_interstitial_id=activityObj.getString(R.string.app_interstitial_id);
         startAppInterstitial=new StartAppAd(activityObj);

@@ -594,11 +594,11 @@ public class playercontrol extends YouTubeBaseActivity {
             // tapped row.
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
             final int position = holder.getAdapterPosition();
-            final videoitem _draweritem = mBottom.get(position);
-            VideoId = _draweritem.getId();
+            final videoitem tappedItem = mBottom.get(position);
+            VideoId = tappedItem.getId();
             if (player != null) {
                 player.loadVideo(VideoId);
-                Description = _draweritem.getTitle();
+                Description = tappedItem.getTitle();
                 EnterDescription.setText(Description);
                 topTitle.setText(Description);
                 // Uses the tapped position directly, because PostCounter is updated only on the

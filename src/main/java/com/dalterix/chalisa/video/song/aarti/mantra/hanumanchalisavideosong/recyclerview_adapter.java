@@ -82,21 +82,21 @@ public class recyclerview_adapter extends RecyclerView.Adapter<recyclerview_adap
     private void ShowMessage(String VideoId,String vTitle,int vPosition,String vDesc,ArrayList vdata) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
-            Activity aa = (Activity) mContext;
-            ViewGroup viewGroup = aa.findViewById(android.R.id.content);
+            Activity activity = (Activity) mContext;
+            ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             // The content view only supplies layout params. With attachToRoot false, the dialog
             // attaches the view.
-            final View dialogView = LayoutInflater.from(aa.getBaseContext()).inflate(R.layout.customdailog, viewGroup, false);
+            final View dialogView = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.customdailog, viewGroup, false);
             ((TextView) dialogView.findViewById(R.id.title)).setText(vTitle);
             ImageView img=dialogView.findViewById(R.id.imgdialog);
-            Button cancel = dialogView.findViewById(R.id.buttonPlay);
+            Button play = dialogView.findViewById(R.id.buttonPlay);
             img_url = "http://img.youtube.com/vi/" + VideoId + "/0.jpg";
             Picasso.get().load(img_url).placeholder(R.drawable.icon).error(R.drawable.icon).into(img);
             builder.setView(dialogView);
             builder.setCancelable(true);
             final AlertDialog dialog1 = builder.create();
 
-            cancel.setOnClickListener(new View.OnClickListener() {
+            play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog1.dismiss();
