@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The rules that the main screen's jobs rest on. */
+/** The rules that the main screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
